@@ -90,9 +90,9 @@ class BCD
 
         String dec2 = "";
         System.out.println (bcd);
-        // Leading zeros are stripped and then re-padded to a multiple of 4. Empty input or
-        // all-zero input makes charAt throw StringIndexOutOfBoundsException.
-        while (bcd.charAt(0) == '0')
+        // Leading zeros are stripped, keeping the last digit, and then re-padded to a multiple of 4.
+        // Empty input makes charAt throw StringIndexOutOfBoundsException.
+        while (bcd.length() > 1 && bcd.charAt(0) == '0')
         {
             bcd = bcd.substring(1,bcd.length());
         }

@@ -122,7 +122,7 @@ public class NumberBaseConverterActivity extends Activity implements
 		Spinner spin = findViewById(R.id.spi1);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
 				R.array.system, R.layout.lay);
-		adapter.setDropDownViewResource(R.layout.layout);
+		adapter.setDropDownViewResource(R.layout.lay);
 		spin.setAdapter(adapter);
 		spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -324,7 +324,7 @@ public class NumberBaseConverterActivity extends Activity implements
                                 res = "Binary : " + ins.bin + ins.fracbin.substring(1) + "\n Octal : "
                                         + ins.oct + ins.fracoct.substring(1) + "\nDecimal : "
                                         + ins.dec + ins.fracdec.substring(1) + "\nBCD : "
-                                        + "\nHexadecimal : " + ins.hex + ins.frachex + "";
+                                        + "\nHexadecimal : " + ins.hex + ins.frachex.substring(1) + "";
                             }
                         }
 

@@ -94,7 +94,7 @@ class convert
 			{						
 				s.fracbin="0."+fr;
 				s.fracdec=Double.toString(binoct(fr,2));
-				s.fracoct=binoct2(s.fracdec.substring(2),8);
+				s.fracoct=binoct2(s.fracdec,8);
 			    s.frachex=dec2hex(s.fracdec.substring(2));			   
 			    s.frachex="0."+s.frachex;
 				s.bcd=b.dec2bcd(s.dec+s.fracdec);

@@ -1,6 +1,8 @@
 package tejas.number.base.converter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,10 +36,29 @@ public class NumberBaseConverterActivityTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Opens the spinner's dropdown and picks a system, as a person would. */
+	void choose(String system)
+	{
+		Spinner spin = activity.findViewById(R.id.spi1);
+		spin.performClick();
+		for (int i = 0; i < spin.getCount(); i++)
+			if (spin.getItemAtPosition(i).equals(system))
+				spin.setSelection(i);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	void type(String keys)
 	{
 		for (char c : keys.toCharArray())
 			(c == '.' ? activity.dot : activity.btn[Character.digit(c, 16)]).performClick();
+	}
+
+	String solve(String system, String keys)
+	{
+		choose(system);
+		type(keys);
+		activity.solve.performClick();
+		return activity.result.getText().toString();
 	}
 
 	@Test
@@ -76,5 +97,47 @@ public class NumberBaseConverterActivityTest
 		activity.custom_base.performClick();
 		assertEquals(CustomBaseActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void chosenSystemEnablesOnlyItsKeys()
+	{
+		choose("Octal");
+		assertTrue(activity.btn[7].isEnabled());
+		assertFalse(activity.btn[8].isEnabled());
+		choose("Decimal");
+		assertTrue(activity.btn[9].isEnabled());
+		assertFalse(activity.btn[10].isEnabled());
+		choose("Hexadecimal");
+		assertTrue(activity.btn[15].isEnabled());
+		choose("BCD");
+		assertTrue(activity.btn[1].isEnabled());
+		assertFalse(activity.btn[2].isEnabled());
+	}
+
+	@Test
+	public void solvesWholeNumberOfEachSystem()
+	{
+		assertEquals("Octal : 12\nDecimal : 10\nHexadecimal : A\nBCD : 00010000", solve("Binary", "1010"));
+		assertEquals("Binary : 1111\nDecimal : 15\nHexadecimal : F\nBCD : 00010101", solve("Octal", "17"));
+		assertEquals("Binary : 11111111\nOctal : 377\nHexadecimal : FF\nBCD : 001001010101",
+				solve("Decimal", "255"));
+		assertEquals("Binary : 11111111\nOctal : 377\nDecimal : 255\nBCD : 001001010101",
+				solve("Hexadecimal", "FF"));
+		assertEquals("Binary : 0\nOctal : 0\nDecimal : 0\nHexadecimal : 0", solve("BCD", "0000"));
+	}
+
+	@Test
+	public void solvesFractions()
+	{
+		assertTrue(solve("Binary", "0.0001").startsWith("Octal : 0.040000000000\nDecimal : 0.0625\n"));
+		assertTrue(solve("BCD", "0001.0101").endsWith("\nHexadecimal : 1.800000000000"));
+	}
+
+	@Test
+	public void reportsInvalidInput()
+	{
+		assertEquals("Error : You can not have more than one decimal point!", solve("Decimal", "1.2.3"));
+		assertEquals("Not valid BCD number !", solve("BCD", "1010"));
 	}
 }
