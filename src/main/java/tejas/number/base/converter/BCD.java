@@ -27,8 +27,8 @@ class BCD
         }
         if (fracpresent == 1)
         {
-            // The fraction is right-padded with 4-offset zeros. For "101.01", offset 2 adds "00"
-            // and the fraction becomes "0100".
+            // The fraction is right-padded to whole nibbles. For "101.01", offset 2 adds "00"
+            // and the fraction becomes "0100"; a fraction of whole nibbles gets no zeros.
             offset %= 4;
             // Left-pads the integer part to whole nibbles. For "101." (numdigit 3), one zero is
             // added, giving "0101." with numdigit 4.
@@ -44,7 +44,7 @@ class BCD
 
             }
 
-            for (int i=0; i<4-offset; i++)
+            for (int i=0; i<(4-offset)%4; i++)
             {
                 bcd = bcd + "0";
             }

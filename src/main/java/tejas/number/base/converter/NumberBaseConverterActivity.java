@@ -321,10 +321,10 @@ public class NumberBaseConverterActivity extends Activity implements
                             }
                             else
                             {
-                                res = "Binary : " + ins.bin + ins.fracbin.substring(1) + "\n Octal : "
+                                res = "Binary : " + ins.bin + ins.fracbin.substring(1) + "\nOctal : "
                                         + ins.oct + ins.fracoct.substring(1) + "\nDecimal : "
                                         + ins.dec + ins.fracdec.substring(1) + "\nBCD : "
-                                        + "\nHexadecimal : " + ins.hex + ins.frachex.substring(1) + "";
+                                        + dec2bcd(ins.dec+ins.fracdec.substring(1)) + "\nHexadecimal : " + ins.hex + ins.frachex.substring(1) + "";
                             }
                         }
 

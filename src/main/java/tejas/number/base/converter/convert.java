@@ -93,21 +93,21 @@ class convert
 			if(base == 1)
 			{						
 				s.fracbin="0."+fr;
-				s.fracdec=Double.toString(binoct(fr,2));
+				s.fracdec=java.math.BigDecimal.valueOf(binoct(fr,2)).toPlainString();
 				s.fracoct=binoct2(s.fracdec,8);
 			    s.frachex=dec2hex(s.fracdec.substring(2));			   
 			    s.frachex="0."+s.frachex;
-				s.bcd=b.dec2bcd(s.dec+s.fracdec);
+				s.bcd=b.dec2bcd(s.dec+s.fracdec.substring(1));
 			}
 			else if(base == 2)
 			{
 				s.fracoct=fr;
-				s.fracdec=Double.toString(binoct(fr,8));
+				s.fracdec=java.math.BigDecimal.valueOf(binoct(fr,8)).toPlainString();
 				s.fracbin=binoct2(s.fracdec,2);
 				s.frachex=dec2hex(s.fracdec.substring(2));			   
 				s.fracoct="0."+s.fracoct;
 				s.frachex="0."+s.frachex;
-				s.bcd=b.dec2bcd(s.dec+s.fracdec);
+				s.bcd=b.dec2bcd(s.dec+s.fracdec.substring(1));
 			}
 			else if(base == 3)
 			{
@@ -122,10 +122,10 @@ class convert
 			else if(base == 4)
 			{
 				s.frachex="0."+fr;
-				s.fracdec=Double.toString(hex2dec(fr));
+				s.fracdec=java.math.BigDecimal.valueOf(hex2dec(fr)).toPlainString();
 				s.fracbin=binoct2(s.fracdec,2);
 				s.fracoct=binoct2(s.fracdec,8);
-				s.bcd=b.dec2bcd(s.dec+s.fracdec);
+				s.bcd=b.dec2bcd(s.dec+s.fracdec.substring(1));
 			}
 		}
 		else
@@ -212,8 +212,8 @@ class convert
 				p += (double)(Double.parseDouble(new Character(str9.charAt(h)).toString()))*pow(16,k);
 			}catch(NumberFormatException e)
 			{
-				// Non-decimal characters fall through to hh, which maps anything other than A to
-				// E, including lowercase letters, to 15.
+				// Non-decimal characters fall through to hh, which maps a to e in either case to 10
+				// to 14, and anything else to 15.
 				p += (double)(hh(str9.charAt(h)))*pow(16,k);				
 			}
 			k--;
@@ -243,6 +243,7 @@ class convert
 	
 	public int hh(char c)
 	{
+		c=Character.toUpperCase(c);
 		if(c=='A')        return 10;
 		else if(c=='B')   return 11;
 		else if(c=='C')   return 12;

@@ -131,7 +131,8 @@ public class NumberBaseConverterActivityTest
 	public void solvesFractions()
 	{
 		assertTrue(solve("Binary", "0.0001").startsWith("Octal : 0.040000000000\nDecimal : 0.0625\n"));
-		assertTrue(solve("BCD", "0001.0101").endsWith("\nHexadecimal : 1.800000000000"));
+		assertEquals("Binary : 1.100000000000\nOctal : 1.400000000000\nDecimal : 1.5\nBCD : 0001.0101"
+				+ "\nHexadecimal : 1.800000000000", solve("BCD", "0001.0101"));
 	}
 
 	@Test
