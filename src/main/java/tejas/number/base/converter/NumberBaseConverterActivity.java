@@ -324,7 +324,8 @@ public class NumberBaseConverterActivity extends Activity implements
                                 res = "Binary : " + ins.bin + ins.fracbin.substring(1) + "\nOctal : "
                                         + ins.oct + ins.fracoct.substring(1) + "\nDecimal : "
                                         + ins.dec + ins.fracdec.substring(1) + "\nBCD : "
-                                        + dec2bcd(ins.dec+ins.fracdec.substring(1)) + "\nHexadecimal : " + ins.hex + ins.frachex.substring(1) + "";
+                                        + dec2bcd(ins.dec+ins.fracdec.substring(1))
+                                        + "\nHexadecimal : " + ins.hex + ins.frachex.substring(1) + "";
                             }
                         }
 
