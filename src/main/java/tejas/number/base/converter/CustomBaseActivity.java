@@ -94,9 +94,9 @@ public class CustomBaseActivity extends Activity implements View.OnClickListener
 				}
 				// If the input base was already bad, this is still parsed, and a non-numeric value
 				// also ends in the outer catch.
-				int numberonput = Integer.parseInt(output_base.getText().toString());
+				int output_base_int = Integer.parseInt(output_base.getText().toString());
 
-				if (numberonput < 2 | numberonput > 36)
+				if (output_base_int < 2 | output_base_int > 36)
 				{
 					result.setText("Invalid Inputs are present");
 					correctInputs =false;

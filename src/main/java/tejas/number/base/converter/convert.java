@@ -93,8 +93,8 @@ class convert
 			if(base == 1)
 			{						
 				s.fracbin="0."+fr;
-				s.fracdec=java.math.BigDecimal.valueOf(binoct(fr,2)).toPlainString();
-				s.fracoct=binoct2(s.fracdec,8);
+				s.fracdec=java.math.BigDecimal.valueOf(binoct2dec(fr,2)).toPlainString();
+				s.fracoct=dec2binoct(s.fracdec,8);
 			    s.frachex=dec2hex(s.fracdec.substring(2));			   
 			    s.frachex="0."+s.frachex;
 				s.bcd=b.dec2bcd(s.dec+s.fracdec.substring(1));
@@ -102,8 +102,8 @@ class convert
 			else if(base == 2)
 			{
 				s.fracoct=fr;
-				s.fracdec=java.math.BigDecimal.valueOf(binoct(fr,8)).toPlainString();
-				s.fracbin=binoct2(s.fracdec,2);
+				s.fracdec=java.math.BigDecimal.valueOf(binoct2dec(fr,8)).toPlainString();
+				s.fracbin=dec2binoct(s.fracdec,2);
 				s.frachex=dec2hex(s.fracdec.substring(2));			   
 				s.fracoct="0."+s.fracoct;
 				s.frachex="0."+s.frachex;
@@ -112,8 +112,8 @@ class convert
 			else if(base == 3)
 			{
 				s.fracdec=fr;
-				s.fracbin=binoct2("0."+s.fracdec, 2);
-				s.fracoct=binoct2("0."+s.fracdec, 8);
+				s.fracbin=dec2binoct("0."+s.fracdec, 2);
+				s.fracoct=dec2binoct("0."+s.fracdec, 8);
 				s.frachex=dec2hex(s.fracdec);
 				s.fracdec="0."+s.fracdec;
 				s.frachex="0."+s.frachex;
@@ -123,8 +123,8 @@ class convert
 			{
 				s.frachex="0."+fr;
 				s.fracdec=java.math.BigDecimal.valueOf(hex2dec(fr)).toPlainString();
-				s.fracbin=binoct2(s.fracdec,2);
-				s.fracoct=binoct2(s.fracdec,8);
+				s.fracbin=dec2binoct(s.fracdec,2);
+				s.fracoct=dec2binoct(s.fracdec,8);
 				s.bcd=b.dec2bcd(s.dec+s.fracdec.substring(1));
 			}
 		}
@@ -151,7 +151,7 @@ class convert
 			
 			if(a>9)
 			{				
-				str2 = gg(a);
+				str2 = hexletter(a);
 				str += str2;
 			}
 			else
@@ -163,7 +163,7 @@ class convert
 		return str;
 	}
 	
-	public String binoct2(String str4,int base)
+	public String dec2binoct(String str4,int base)
 	{
 		double d= Double.parseDouble(str4);
 		String str1,str="";
@@ -184,7 +184,7 @@ class convert
 		return ("0."+str);
 	}
 	
-	public double binoct(String str3,int base)
+	public double binoct2dec(String str3,int base)
 	{
 		double num= 0.0;
 		int i,j;
@@ -212,9 +212,9 @@ class convert
 				p += (double)(Double.parseDouble(new Character(str9.charAt(h)).toString()))*pow(16,k);
 			}catch(NumberFormatException e)
 			{
-				// Non-decimal characters fall through to hh, which maps a to e in either case to 10
-				// to 14, and anything else to 15.
-				p += (double)(hh(str9.charAt(h)))*pow(16,k);				
+				// Non-decimal characters fall through to hexlettervalue, which maps a to e in either
+				// case to 10 to 14, and anything else to 15.
+				p += (double)(hexlettervalue(str9.charAt(h)))*pow(16,k);				
 			}
 			k--;
 		}
@@ -225,7 +225,7 @@ class convert
 	/**
 	 * Only meaningful for 10 to 15; any other value yields "F".
 	 */
-	public String gg(int a)
+	public String hexletter(int a)
 	{
 		if(a==10)
 			return ("A");
@@ -241,7 +241,7 @@ class convert
 			return ("F");		
 	}
 	
-	public int hh(char c)
+	public int hexlettervalue(char c)
 	{
 		c=Character.toUpperCase(c);
 		if(c=='A')        return 10;
