@@ -37,8 +37,8 @@ public class NumberBaseConverterActivity extends Activity implements
 	 * index to enable only the digits valid for the chosen base.
 	 */
 	Button btn[] = new Button[16];
-	DecelerateInterpolator sDecelerator = new android.view.animation.DecelerateInterpolator();
-	OvershootInterpolator sOvershooter = new android.view.animation.OvershootInterpolator(
+	DecelerateInterpolator sDecelerator = new DecelerateInterpolator();
+	OvershootInterpolator sOvershooter = new OvershootInterpolator(
 			10);
 
 	String str = "";

@@ -1,5 +1,7 @@
 package tejas.number.base.converter;
 
+import java.math.BigDecimal;
+
 class convert
 {	
 	
@@ -93,7 +95,7 @@ class convert
 			if(base == 1)
 			{						
 				s.fracbin="0."+fr;
-				s.fracdec=java.math.BigDecimal.valueOf(binoct2dec(fr,2)).toPlainString();
+				s.fracdec=BigDecimal.valueOf(binoct2dec(fr,2)).toPlainString();
 				s.fracoct=dec2binoct(s.fracdec,8);
 			    s.frachex=dec2hex(s.fracdec.substring(2));			   
 			    s.frachex="0."+s.frachex;
@@ -102,7 +104,7 @@ class convert
 			else if(base == 2)
 			{
 				s.fracoct=fr;
-				s.fracdec=java.math.BigDecimal.valueOf(binoct2dec(fr,8)).toPlainString();
+				s.fracdec=BigDecimal.valueOf(binoct2dec(fr,8)).toPlainString();
 				s.fracbin=dec2binoct(s.fracdec,2);
 				s.frachex=dec2hex(s.fracdec.substring(2));			   
 				s.fracoct="0."+s.fracoct;
@@ -122,7 +124,7 @@ class convert
 			else if(base == 4)
 			{
 				s.frachex="0."+fr;
-				s.fracdec=java.math.BigDecimal.valueOf(hex2dec(fr)).toPlainString();
+				s.fracdec=BigDecimal.valueOf(hex2dec(fr)).toPlainString();
 				s.fracbin=dec2binoct(s.fracdec,2);
 				s.fracoct=dec2binoct(s.fracdec,8);
 				s.bcd=b.dec2bcd(s.dec+s.fracdec.substring(1));
@@ -135,11 +137,10 @@ class convert
 		return s;
 	}
 	
-	public String dec2hex(String str1)
+	public String dec2hex(String frac)
 	{
-		double d=Double.parseDouble("0."+str1);
+		double d=Double.parseDouble("0."+frac);
 		String str="";
-		String str2;
 		int a,i;
 		
 		// Always emits exactly 12 hex digits, truncated rather than rounded. For example, "5"
@@ -151,8 +152,7 @@ class convert
 			
 			if(a>9)
 			{				
-				str2 = hexletter(a);
-				str += str2;
+				str += hexletter(a);
 			}
 			else
 				str += a;
@@ -163,10 +163,10 @@ class convert
 		return str;
 	}
 	
-	public String dec2binoct(String str4,int base)
+	public String dec2binoct(String dec,int base)
 	{
-		double d= Double.parseDouble(str4);
-		String str1,str="";
+		double d= Double.parseDouble(dec);
+		String str="";
 		int a,i;
 		i=12;
 		
@@ -176,45 +176,44 @@ class convert
 		{
 			d *= base ;
 			a=(int)(d);
-			str1 = new Integer(a).toString();
-			str += str1;
+			str += a;
 			i--;
 			d -= a;
 		}
 		return ("0."+str);
 	}
 	
-	public double binoct2dec(String str3,int base)
+	public double binoct2dec(String frac,int base)
 	{
 		double num= 0.0;
 		int i,j;
 		i = -1;
 
-		for(j = 0 ; j<str3.length() ; j++)
+		for(j = 0 ; j<frac.length() ; j++)
 		{
 			// Digit j has weight base^-(j+1). For example, "101" in base 2 gives 0.5 + 0 + 0.125 =
 			// 0.625.
-			num += (Double.parseDouble(new Character(str3.charAt(j)).toString())) * pow(base,i);
+			num += Double.parseDouble(String.valueOf(frac.charAt(j))) * pow(base,i);
 			i--;
 		}
 		return num;
 	}
 	
-	public double hex2dec(String str9)
+	public double hex2dec(String frac)
 	{
 		double p=0.0;
 		int k = -1;
 		
-		for(int h = 0 ; h<str9.length() ; h++)
+		for(int h = 0 ; h<frac.length() ; h++)
 		{
 			try
 			{
-				p += (double)(Double.parseDouble(new Character(str9.charAt(h)).toString()))*pow(16,k);
+				p += Double.parseDouble(String.valueOf(frac.charAt(h)))*pow(16,k);
 			}catch(NumberFormatException e)
 			{
 				// Non-decimal characters fall through to hexlettervalue, which maps a to e in either
 				// case to 10 to 14, and anything else to 15.
-				p += (double)(hexlettervalue(str9.charAt(h)))*pow(16,k);				
+				p += hexlettervalue(frac.charAt(h))*pow(16,k);				
 			}
 			k--;
 		}
